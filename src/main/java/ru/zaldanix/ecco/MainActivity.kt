@@ -1,0 +1,4 @@
+package ru.zaldanix.ecco
+
+// Opened by Mindbox's notifications.
+class MainActivity : android.app.Activity()
